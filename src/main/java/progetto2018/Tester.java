@@ -119,17 +119,16 @@ public class Tester
         String fact2_s;
         String mult_s;
         //Reading the input and the output file
-        try
+        try(Scanner in=new Scanner(new File(inFileName)))
         {
             // A missing file raises FileNotFoundException, which is caught below. A file with too
             // few lines makes nextLine throw NoSuchElementException, which is not caught.
-            Scanner in=new Scanner(new File(inFileName));
             fact1_s=in.nextLine();
             fact2_s=in.nextLine();
-            in.close();
-            Scanner out=new Scanner(new File(outFileName));
-            mult_s=out.nextLine();
-            out.close();
+            try(Scanner out=new Scanner(new File(outFileName)))
+            {
+                mult_s=out.nextLine();
+            }
         }
         catch(IOException e)
         {
